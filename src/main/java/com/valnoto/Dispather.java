@@ -1,5 +1,6 @@
 package com.valnoto;
 
+import com.facebook.login.LoginManager;
 import com.valnoto.social.PluginFacebook;
 
 import org.json.JSONObject;
@@ -36,19 +37,21 @@ public class Dispather {
 
 	// facebook
 	public void fbSignOut(JSONObject prms){
-		
+		LoginManager.getInstance().logOut();
 	}
 	public void fbSignIn(JSONObject prms){
-		
+		PluginFacebook.getInstance().fbConnect(prms);
 	}
 	public void fbIsSignIn(JSONObject prms){
-		
+		PluginFacebook.getInstance().fbIsLogin(prms);
 	}
 	public void viaFacebook(JSONObject prms){
-		
+		PluginFacebook.getInstance().fbShare(prms);
 	}
 	/**
-	 * The calls from here on reach PluginFacebook, which reads its arguments from prms.
+	 * These four calls, and fbSignIn, fbIsSignIn and viaFacebook above as other names of the first
+	 * three, reach PluginFacebook, which reads its arguments from prms. fbSignOut logs out through
+	 * LoginManager.
 	 */
 	public void fbConnect(JSONObject prms) {
 		PluginFacebook.getInstance().fbConnect(prms);

@@ -76,6 +76,10 @@ public class AmazonGameCircle implements IGameCenter
 	@Override
 	public void sync()
 	{
+		if (_wsc != null)
+		{
+			_wsc.synchronize();
+		}
 	}
 	
 	AmazonGamesCallback callback = new AmazonGamesCallback() {

@@ -185,7 +185,7 @@ public class PluginFacebook extends Plugin {
 				.setApplinkUrl(appLinkUrl).setPreviewImageUrl(preImageUrl)
 				.build();
 		if (AppInviteDialog.canShow()) {
-			AppInviteDialog.show(_activity, content);
+			appInviteDialog.show(content);
 		}
 	}
 
@@ -225,6 +225,13 @@ public class PluginFacebook extends Plugin {
 	};
 
 	private void loginStatusChanged() {
+		try {
+			JSONObject args = new JSONObject();
+			args.put("status", AccessToken.getCurrentAccessToken() != null ? 0 : -1);
+			send("fbIsLogin", args);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 	}
 
 	public void postStatus(String title, String desc, String url) {

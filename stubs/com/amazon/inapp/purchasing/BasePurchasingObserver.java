@@ -1,0 +1,15 @@
+package com.amazon.inapp.purchasing;
+
+/** Stand-in for the Amazon in-app purchasing observer base: the store hands it its responses; the base keeps none of them. */
+import android.content.Context;
+
+public abstract class BasePurchasingObserver {
+	public BasePurchasingObserver(Context context) {
+	}
+
+	public void onItemDataResponse(ItemDataResponse itemDataResponse) {
+	}
+
+	public void onPurchaseResponse(PurchaseResponse purchaseResponse) {
+	}
+}

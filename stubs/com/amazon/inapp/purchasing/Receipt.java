@@ -1,0 +1,14 @@
+package com.amazon.inapp.purchasing;
+
+/** Stand-in for the Amazon in-app purchasing receipt: the item paid for. */
+public class Receipt {
+	private final String sku;
+
+	public Receipt(String sku) {
+		this.sku = sku;
+	}
+
+	public String getSku() {
+		return sku;
+	}
+}

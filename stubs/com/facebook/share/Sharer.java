@@ -1,0 +1,17 @@
+package com.facebook.share;
+/** Stand-in for the Facebook SDK's Sharer: its Result names the post a share made. */
+
+public interface Sharer {
+	class Result {
+		private final String postId;
+
+		public Result(String postId) {
+			this.postId = postId;
+		}
+
+		@Override
+		public String toString() {
+			return "{Result postId:" + postId + "}";
+		}
+	}
+}

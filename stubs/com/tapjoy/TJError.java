@@ -1,0 +1,10 @@
+package com.tapjoy;
+/** Stand-in for the Tapjoy SDK's TJError: why a content request failed. */
+
+public class TJError {
+	public final String message;
+
+	public TJError(String message) {
+		this.message = message;
+	}
+}
