@@ -1,8 +1,4 @@
 package com.facebook;
-/**
- * Stand-in for the Facebook SDK's AccessTokenTracker: told on the main looper when the current
- * token changes, until stopped.
- */
 
 import android.os.Handler;
 import android.os.Looper;
@@ -10,6 +6,10 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * Stand-in for the Facebook SDK's AccessTokenTracker: told on the main looper when the current
+ * token changes, until stopped.
+ */
 public abstract class AccessTokenTracker {
 	private static final List<AccessTokenTracker> tracking = new ArrayList<AccessTokenTracker>();
 

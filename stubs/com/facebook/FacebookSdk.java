@@ -1,9 +1,9 @@
 package com.facebook;
-/** Stand-in for the Facebook SDK's start-up: readies the SDK for the app. */
 
 import android.content.Context;
 import android.util.Log;
 
+/** Stand-in for the Facebook SDK's start-up: readies the SDK for the app. */
 public class FacebookSdk {
 	public static void sdkInitialize(Context context) {
 		Log.i("FacebookSdk", "initialized for " + context.getPackageName());

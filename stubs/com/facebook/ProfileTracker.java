@@ -1,8 +1,4 @@
 package com.facebook;
-/**
- * Stand-in for the Facebook SDK's ProfileTracker: told on the main looper when the current profile
- * changes, until stopped.
- */
 
 import android.os.Handler;
 import android.os.Looper;
@@ -10,6 +6,10 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * Stand-in for the Facebook SDK's ProfileTracker: told on the main looper when the current profile
+ * changes, until stopped.
+ */
 public abstract class ProfileTracker {
 	private static final List<ProfileTracker> tracking = new ArrayList<ProfileTracker>();
 

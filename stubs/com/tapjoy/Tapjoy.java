@@ -1,5 +1,4 @@
 package com.tapjoy;
-/** Stand-in for the Tapjoy SDK's entry point: connects with an SDK key and keeps the user's currency balance. */
 
 import android.app.Activity;
 import android.os.Handler;
@@ -8,6 +7,7 @@ import android.util.Log;
 
 import java.util.Hashtable;
 
+/** Stand-in for the Tapjoy SDK's entry point: connects with an SDK key and keeps the user's currency balance. */
 public class Tapjoy {
 	private static final String TAG = "Tapjoy";
 	private static final String CURRENCY = "coins";

@@ -1,5 +1,4 @@
 package com.chartboost.sdk;
-/** Stand-in for the Chartboost SDK's entry point: caches ads by location and shows cached ones, telling the delegate later on the main looper. */
 
 import android.app.Activity;
 import android.os.Handler;
@@ -14,6 +13,7 @@ import java.util.Set;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
+/** Stand-in for the Chartboost SDK's entry point: caches ads by location and shows cached ones, telling the delegate later on the main looper. */
 public class Chartboost {
 	private static final String TAG = "Chartboost";
 	/** What a finished rewarded video earns. */

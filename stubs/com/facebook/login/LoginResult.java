@@ -1,8 +1,8 @@
 package com.facebook.login;
-/** Stand-in for the Facebook SDK's LoginResult: the token a login gave. */
 
 import com.facebook.AccessToken;
 
+/** Stand-in for the Facebook SDK's LoginResult: the token a login gave. */
 public class LoginResult {
 	private final AccessToken token;
 

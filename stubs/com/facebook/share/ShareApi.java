@@ -1,8 +1,4 @@
 package com.facebook.share;
-/**
- * Stand-in for the Facebook SDK's ShareApi: posts without a dialog, for a user who granted
- * publish_actions.
- */
 
 import android.os.Handler;
 import android.os.Looper;
@@ -13,6 +9,10 @@ import com.facebook.FacebookException;
 
 import java.util.UUID;
 
+/**
+ * Stand-in for the Facebook SDK's ShareApi: posts without a dialog, for a user who granted
+ * publish_actions.
+ */
 public class ShareApi {
 	public static void share(Object content, final FacebookCallback<Sharer.Result> callback) {
 		AccessToken token = AccessToken.getCurrentAccessToken();

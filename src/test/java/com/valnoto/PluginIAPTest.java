@@ -14,7 +14,6 @@ import com.samsung.android.sdk.iap.lib.helper.IapHelper;
 import com.valnoto.slotswar2.AppActivity;
 import com.valnoto.slotswar2.Game;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -34,9 +33,7 @@ public class PluginIAPTest {
 		app = Game.start().get();
 		if (pf > 0) {
 			// plugins.json says 0; pick the store again as start would with misc platform pf.
-			Field platform = PluginWrapper.class.getDeclaredField("platform");
-			platform.setAccessible(true);
-			platform.setInt(null, pf);
+			Game.platform(pf);
 			PluginIAP.getInstance().setActivity(app);
 			PluginIAP.getInstance().onStart();
 		}

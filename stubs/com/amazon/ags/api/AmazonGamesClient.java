@@ -1,6 +1,5 @@
 package com.amazon.ags.api;
 
-/** Stand-in for the GameCircle client: initialize opens a session, reported ready later on the main looper, and release closes it; a session hands out the service clients and the sign-in page. */
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
@@ -13,6 +12,7 @@ import com.amazon.ags.api.whispersync.WhispersyncClient;
 
 import java.util.EnumSet;
 
+/** Stand-in for the GameCircle client: initialize opens a session, reported ready later on the main looper, and release closes it; a session hands out the service clients and the sign-in page. */
 public class AmazonGamesClient {
 	private static AmazonGamesClient session = null;
 	private final PlayerClient players = new PlayerClient();

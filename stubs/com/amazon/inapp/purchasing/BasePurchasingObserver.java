@@ -1,8 +1,8 @@
 package com.amazon.inapp.purchasing;
 
-/** Stand-in for the Amazon in-app purchasing observer base: the store hands it its responses; the base keeps none of them. */
 import android.content.Context;
 
+/** Stand-in for the Amazon in-app purchasing observer base: the store hands it its responses; the base keeps none of them. */
 public abstract class BasePurchasingObserver {
 	public BasePurchasingObserver(Context context) {
 	}

@@ -1,8 +1,8 @@
 package com.facebook.share.model;
-/** Stand-in for the Facebook SDK's SharePhoto: one picture to post. */
 
 import android.graphics.Bitmap;
 
+/** Stand-in for the Facebook SDK's SharePhoto: one picture to post. */
 public class SharePhoto {
 	private final Bitmap bitmap;
 

@@ -1,9 +1,9 @@
 package com.facebook.share.model;
-/** Stand-in for the Facebook SDK's SharePhotoContent: a post of pictures. */
 
 import java.util.ArrayList;
 import java.util.List;
 
+/** Stand-in for the Facebook SDK's SharePhotoContent: a post of pictures. */
 public class SharePhotoContent {
 	private final List<SharePhoto> photos;
 

@@ -1,8 +1,4 @@
 package com.facebook.share.widget;
-/**
- * Stand-in for the Facebook SDK's AppInviteDialog: shows an invite and later tells the registered
- * callback it was sent.
- */
 
 import android.app.Activity;
 import android.os.Handler;
@@ -13,6 +9,10 @@ import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
 import com.facebook.share.model.AppInviteContent;
 
+/**
+ * Stand-in for the Facebook SDK's AppInviteDialog: shows an invite and later tells the registered
+ * callback it was sent.
+ */
 public class AppInviteDialog {
 	private FacebookCallback<Result> callback = null;
 

@@ -1,8 +1,4 @@
 package com.facebook.share.widget;
-/**
- * Stand-in for the Facebook SDK's ShareDialog: shows link and photo posts and later tells the
- * registered callback the post was made.
- */
 
 import android.app.Activity;
 import android.os.Handler;
@@ -17,6 +13,10 @@ import com.facebook.share.model.SharePhotoContent;
 
 import java.util.UUID;
 
+/**
+ * Stand-in for the Facebook SDK's ShareDialog: shows link and photo posts and later tells the
+ * registered callback the post was made.
+ */
 public class ShareDialog {
 	private FacebookCallback<Sharer.Result> callback = null;
 

@@ -1,8 +1,8 @@
 package com.google.biling.util;
 
-/** Stand-in for the Google Play billing client's inventory: the purchases the account still owns. */
 import java.util.List;
 
+/** Stand-in for the Google Play billing client's inventory: the purchases the account still owns. */
 public class Inventory {
 	private final List<Purchase> purchases;
 

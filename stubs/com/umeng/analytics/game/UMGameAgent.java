@@ -1,8 +1,4 @@
 package com.umeng.analytics.game;
-/**
- * Stand-in for UMeng's game analytics agent: logs each event with its values and keeps it, as
- * "name value ...", in events (oldest first).
- */
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -11,6 +7,10 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * Stand-in for UMeng's game analytics agent: logs each event with its values and keeps it, as
+ * "name value ...", in events (oldest first).
+ */
 public class UMGameAgent {
 	public static final List<String> events = new ArrayList<String>();
 

@@ -46,6 +46,13 @@ public class Game {
 		return app;
 	}
 
+	/** Sets the store platform, as a misc section with platform pf would have at start. */
+	public static void platform(int pf) throws Exception {
+		Field platform = PluginWrapper.class.getDeclaredField("platform");
+		platform.setAccessible(true);
+		platform.setInt(null, pf);
+	}
+
 	/** Hands one bridge message to the bridge, as the game's C++ side does. */
 	public static void message(String json) {
 		AndroidNDKHelper.RecieveCppMessage(json);

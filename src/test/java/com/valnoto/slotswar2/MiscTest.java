@@ -45,9 +45,13 @@ public class MiscTest {
 	@Test
 	public void reviewViewsTheStorePage() throws Exception {
 		AppActivity app = Game.start().get();
-		Game.call("review", "{}");
-		Intent view = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-		assertEquals(Intent.ACTION_VIEW, view.getAction());
-		assertEquals("market://details?id=com.valnoto.slotswar2", view.getDataString());
+		String[] stores = { "market://details?id=", "amzn://apps/android?p=", "samsungapps://ProductDetail/" };
+		for (int pf = 0; pf < stores.length; pf++) {
+			Game.platform(pf);
+			Game.call("review", "{}");
+			Intent view = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+			assertEquals(Intent.ACTION_VIEW, view.getAction());
+			assertEquals(stores[pf] + "com.valnoto.slotswar2", view.getDataString());
+		}
 	}
 }

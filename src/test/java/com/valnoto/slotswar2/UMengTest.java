@@ -3,9 +3,6 @@ package com.valnoto.slotswar2;
 import static org.junit.Assert.assertEquals;
 
 import com.umeng.analytics.game.UMGameAgent;
-import com.valnoto.PluginWrapper;
-
-import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,12 +33,10 @@ public class UMengTest {
 	@Test
 	public void paySourceFollowsThePlatform() throws Exception {
 		Game.start();
-		Field platform = PluginWrapper.class.getDeclaredField("platform");
-		platform.setAccessible(true);
 		String pay = "{\"money\":\"1\",\"price\":\"1\",\"number\":1,\"item\":\"gems\"}";
-		platform.setInt(null, 1);
+		Game.platform(1);
 		assertEquals("pay 1.0 gems 1 1.0 21", send("umeng_pay", pay));
-		platform.setInt(null, 2);
+		Game.platform(2);
 		assertEquals("pay 1.0 gems 1 1.0 31", send("umeng_pay", pay));
 	}
 }

@@ -1,12 +1,12 @@
 package com.amazon.ags.api.achievements;
 
-/** Stand-in for GameCircle's achievements client: keeps the progress percent last told for each achievement, for a signed-in player only. */
 import com.amazon.ags.api.AGResponseHandle;
 import com.amazon.ags.api.player.PlayerClient;
 
 import java.util.HashMap;
 import java.util.Map;
 
+/** Stand-in for GameCircle's achievements client: keeps the progress percent last told for each achievement, for a signed-in player only. */
 public class AchievementsClient {
 	/** Progress percent per achievement id, as the service keeps it. */
 	public static final Map<String, Float> progress = new HashMap<String, Float>();

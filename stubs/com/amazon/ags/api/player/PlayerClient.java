@@ -1,11 +1,11 @@
 package com.amazon.ags.api.player;
 
-/** Stand-in for GameCircle's player client: keeps who is signed in, across sessions, and tells the signed-in listener of each change later on the main looper. */
 import android.os.Handler;
 import android.os.Looper;
 
 import com.amazon.ags.api.AGResponseHandle;
 
+/** Stand-in for GameCircle's player client: keeps who is signed in, across sessions, and tells the signed-in listener of each change later on the main looper. */
 public class PlayerClient {
 	private static Player player = null;
 	private static AGSignedInListener listener = null;

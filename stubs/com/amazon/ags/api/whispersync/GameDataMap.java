@@ -1,11 +1,11 @@
 package com.amazon.ags.api.whispersync;
 
-/** Stand-in for Whispersync's game data: the developer strings by name, each made on first ask. */
 import com.amazon.ags.api.whispersync.model.SyncableDeveloperString;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+/** Stand-in for Whispersync's game data: the developer strings by name, each made on first ask. */
 public class GameDataMap {
 	final Map<String, SyncableDeveloperString> strings = new LinkedHashMap<String, SyncableDeveloperString>();
 

@@ -1,11 +1,11 @@
 package com.amazon.ags.api.whispersync;
 
-/** Stand-in for the Whispersync client: the game data kept on the device across sessions; flush uploads the local values to their cloud copies, and each report reaches the listener later on the main looper. */
 import android.os.Handler;
 import android.os.Looper;
 
 import com.amazon.ags.api.whispersync.model.SyncableDeveloperString;
 
+/** Stand-in for the Whispersync client: the game data kept on the device across sessions; flush uploads the local values to their cloud copies, and each report reaches the listener later on the main looper. */
 public class WhispersyncClient {
 	private static final GameDataMap data = new GameDataMap();
 	private WhispersyncEventListener listener = null;
