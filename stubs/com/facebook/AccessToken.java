@@ -1,13 +1,13 @@
+/**
+ * Stand-in for the Facebook SDK's AccessToken: a user's grant with its permissions, and the current
+ * one.
+ */
 package com.facebook;
 
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
-/**
- * Stand-in for the Facebook SDK's AccessToken: a user's grant with its permissions, and the current
- * one.
- */
 public class AccessToken {
 	private static AccessToken current = null;
 	private final String userId;

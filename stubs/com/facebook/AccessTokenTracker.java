@@ -1,3 +1,7 @@
+/**
+ * Stand-in for the Facebook SDK's AccessTokenTracker: told on the main looper when the current
+ * token changes, until stopped.
+ */
 package com.facebook;
 
 import android.os.Handler;
@@ -6,10 +10,6 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for the Facebook SDK's AccessTokenTracker: told on the main looper when the current
- * token changes, until stopped.
- */
 public abstract class AccessTokenTracker {
 	private static final List<AccessTokenTracker> tracking = new ArrayList<AccessTokenTracker>();
 

@@ -1,6 +1,6 @@
+/** Stand-in for the Facebook SDK's FacebookCallback: hears how a login, share or invite ended. */
 package com.facebook;
 
-/** Stand-in for the Facebook SDK's FacebookCallback: hears how a login, share or invite ended. */
 public interface FacebookCallback<RESULT> {
 	void onSuccess(RESULT result);
 

@@ -1,6 +1,6 @@
+/** Stand-in for the Facebook SDK's Profile: the logged-in user's profile, and the current one. */
 package com.facebook;
 
-/** Stand-in for the Facebook SDK's Profile: the logged-in user's profile, and the current one. */
 public class Profile {
 	private static Profile current = null;
 	private final String id;

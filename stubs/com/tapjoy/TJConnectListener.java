@@ -1,6 +1,6 @@
+/** Stand-in for the Tapjoy SDK's TJConnectListener: told whether connecting worked. */
 package com.tapjoy;
 
-/** Stand-in for the Tapjoy SDK's TJConnectListener: told whether connecting worked. */
 public interface TJConnectListener {
 	void onConnectSuccess();
 

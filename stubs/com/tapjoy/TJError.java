@@ -1,6 +1,6 @@
+/** Stand-in for the Tapjoy SDK's TJError: why a content request failed. */
 package com.tapjoy;
 
-/** Stand-in for the Tapjoy SDK's TJError: why a content request failed. */
 public class TJError {
 	public final String message;
 

@@ -1,8 +1,8 @@
+/** Stand-in for the Tapjoy SDK's TJPlacement: content for a named spot, requested, then shown once per request. */
 package com.tapjoy;
 
 import android.app.Activity;
 
-/** Stand-in for the Tapjoy SDK's TJPlacement: content for a named spot, requested, then shown once per request. */
 public class TJPlacement {
 	private final String name;
 	private final TJPlacementListener listener;

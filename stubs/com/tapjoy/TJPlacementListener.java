@@ -1,6 +1,6 @@
+/** Stand-in for the Tapjoy SDK's TJPlacementListener: told how a placement's content loads and shows. */
 package com.tapjoy;
 
-/** Stand-in for the Tapjoy SDK's TJPlacementListener: told how a placement's content loads and shows. */
 public interface TJPlacementListener {
 	void onRequestSuccess(TJPlacement placement);
 

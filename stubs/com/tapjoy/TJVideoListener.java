@@ -1,6 +1,6 @@
+/** Stand-in for the Tapjoy SDK's TJVideoListener: told when a video starts, fails or plays to its end. */
 package com.tapjoy;
 
-/** Stand-in for the Tapjoy SDK's TJVideoListener: told when a video starts, fails or plays to its end. */
 public interface TJVideoListener {
 	void onVideoStart();
 

@@ -1,6 +1,6 @@
+/** Stand-in for the Tapjoy SDK's TJViewListener: told as a Tapjoy view opens and closes. */
 package com.tapjoy;
 
-/** Stand-in for the Tapjoy SDK's TJViewListener: told as a Tapjoy view opens and closes. */
 public interface TJViewListener {
 	void onViewWillOpen(int viewType);
 

@@ -1,3 +1,4 @@
+/** Stand-in for the Tapjoy SDK's entry point: connects with an SDK key and keeps the user's currency balance. */
 package com.tapjoy;
 
 import android.app.Activity;
@@ -7,7 +8,6 @@ import android.util.Log;
 
 import java.util.Hashtable;
 
-/** Stand-in for the Tapjoy SDK's entry point: connects with an SDK key and keeps the user's currency balance. */
 public class Tapjoy {
 	private static final String TAG = "Tapjoy";
 	private static final String CURRENCY = "coins";

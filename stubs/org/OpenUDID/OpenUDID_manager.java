@@ -1,3 +1,7 @@
+/**
+ * Replacement for the OpenUDID library: an id made once for the device and kept in
+ * SharedPreferences, so it is the same on the next start. It is available once sync has run.
+ */
 package org.OpenUDID;
 
 import android.content.Context;
@@ -5,10 +9,6 @@ import android.content.SharedPreferences;
 
 import java.util.UUID;
 
-/**
- * Replacement for the OpenUDID library: an id made once for the device and kept in
- * SharedPreferences, so it is the same on the next start. It is available once sync has run.
- */
 public class OpenUDID_manager {
 	private static final String PREFS = "openudid_prefs";
 	private static final String KEY = "openudid";

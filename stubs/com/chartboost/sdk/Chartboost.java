@@ -1,3 +1,4 @@
+/** Stand-in for the Chartboost SDK's entry point: caches ads by location and shows cached ones, telling the delegate later on the main looper. */
 package com.chartboost.sdk;
 
 import android.app.Activity;
@@ -13,7 +14,6 @@ import java.util.Set;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
-/** Stand-in for the Chartboost SDK's entry point: caches ads by location and shows cached ones, telling the delegate later on the main looper. */
 public class Chartboost {
 	private static final String TAG = "Chartboost";
 	/** What a finished rewarded video earns. */

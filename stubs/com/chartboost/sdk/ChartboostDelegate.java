@@ -1,8 +1,8 @@
+/** Stand-in for the Chartboost SDK's delegate: asked before ads load or show, and told how each went. */
 package com.chartboost.sdk;
 
 import com.chartboost.sdk.Model.CBError;
 
-/** Stand-in for the Chartboost SDK's delegate: asked before ads load or show, and told how each went. */
 public class ChartboostDelegate {
 	public boolean shouldRequestInterstitial(String location) { return true; }
 	public boolean shouldDisplayInterstitial(String location) { return true; }

@@ -1,3 +1,8 @@
+/**
+ * Stand-in for the game engine's C++ bridge. Messages to the game are logged and kept in sent, as
+ * {"calling_method_name": NAME, "calling_method_params": {...}}; a message from the game calls
+ * NAME(params) on the receiver, on the main thread.
+ */
 package com.easyndk.classes;
 
 import android.os.Handler;
@@ -9,11 +14,6 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-/**
- * Stand-in for the game engine's C++ bridge. Messages to the game are logged and kept in sent, as
- * {"calling_method_name": NAME, "calling_method_params": {...}}; a message from the game calls
- * NAME(params) on the receiver, on the main thread.
- */
 public class AndroidNDKHelper {
 	private static final String TAG = "AndroidNDKHelper";
 	private static final String METHOD = "calling_method_name";

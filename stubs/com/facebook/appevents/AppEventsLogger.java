@@ -1,12 +1,12 @@
+/**
+ * Stand-in for the Facebook SDK's AppEventsLogger: logs when the app comes to the front or leaves
+ * it.
+ */
 package com.facebook.appevents;
 
 import android.content.Context;
 import android.util.Log;
 
-/**
- * Stand-in for the Facebook SDK's AppEventsLogger: logs when the app comes to the front or leaves
- * it.
- */
 public class AppEventsLogger {
 	private static final String TAG = "AppEventsLogger";
 

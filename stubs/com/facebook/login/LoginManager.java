@@ -1,3 +1,8 @@
+/**
+ * Stand-in for the Facebook SDK's LoginManager: logs the user in, granting the asked permissions
+ * on top of any held, and later sets the current token and profile and tells the callback; logOut
+ * clears them.
+ */
 package com.facebook.login;
 
 import android.app.Activity;
@@ -14,11 +19,6 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.UUID;
 
-/**
- * Stand-in for the Facebook SDK's LoginManager: logs the user in, granting the asked permissions
- * on top of any held, and later sets the current token and profile and tells the callback; logOut
- * clears them.
- */
 public class LoginManager {
 	private static LoginManager instance = null;
 	private FacebookCallback<LoginResult> callback = null;

@@ -1,3 +1,7 @@
+/**
+ * Stand-in for the Facebook SDK's ShareApi: posts without a dialog, for a user who granted
+ * publish_actions.
+ */
 package com.facebook.share;
 
 import android.os.Handler;
@@ -9,10 +13,6 @@ import com.facebook.FacebookException;
 
 import java.util.UUID;
 
-/**
- * Stand-in for the Facebook SDK's ShareApi: posts without a dialog, for a user who granted
- * publish_actions.
- */
 public class ShareApi {
 	public static void share(Object content, final FacebookCallback<Sharer.Result> callback) {
 		AccessToken token = AccessToken.getCurrentAccessToken();

@@ -1,6 +1,6 @@
+/** Stand-in for the Facebook SDK's Sharer: its Result names the post a share made. */
 package com.facebook.share;
 
-/** Stand-in for the Facebook SDK's Sharer: its Result names the post a share made. */
 public interface Sharer {
 	class Result {
 		private final String postId;

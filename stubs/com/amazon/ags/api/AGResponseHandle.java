@@ -1,9 +1,9 @@
+/** Stand-in for GameCircle's response handle: holds the answer to one request and hands it to the callback later, on the main looper. */
 package com.amazon.ags.api;
 
 import android.os.Handler;
 import android.os.Looper;
 
-/** Stand-in for GameCircle's response handle: holds the answer to one request and hands it to the callback later, on the main looper. */
 public class AGResponseHandle<T> {
 	private final T response;
 

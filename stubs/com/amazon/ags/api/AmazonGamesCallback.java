@@ -1,6 +1,6 @@
+/** Stand-in for GameCircle's initialize callback: hears whether the service became ready. */
 package com.amazon.ags.api;
 
-/** Stand-in for GameCircle's initialize callback: hears whether the service became ready. */
 public interface AmazonGamesCallback {
 	void onServiceNotReady(AmazonGamesStatus status);
 

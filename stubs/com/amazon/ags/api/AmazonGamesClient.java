@@ -1,3 +1,4 @@
+/** Stand-in for the GameCircle client: initialize opens a session, reported ready later on the main looper, and release closes it; a session hands out the service clients and the sign-in page. */
 package com.amazon.ags.api;
 
 import android.app.Activity;
@@ -12,7 +13,6 @@ import com.amazon.ags.api.whispersync.WhispersyncClient;
 
 import java.util.EnumSet;
 
-/** Stand-in for the GameCircle client: initialize opens a session, reported ready later on the main looper, and release closes it; a session hands out the service clients and the sign-in page. */
 public class AmazonGamesClient {
 	private static AmazonGamesClient session = null;
 	private final PlayerClient players = new PlayerClient();

@@ -1,8 +1,8 @@
+/** Stand-in for the Amazon in-app purchasing observer base: the store hands it its responses; the base keeps none of them. */
 package com.amazon.inapp.purchasing;
 
 import android.content.Context;
 
-/** Stand-in for the Amazon in-app purchasing observer base: the store hands it its responses; the base keeps none of them. */
 public abstract class BasePurchasingObserver {
 	public BasePurchasingObserver(Context context) {
 	}

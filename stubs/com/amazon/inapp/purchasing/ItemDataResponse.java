@@ -1,5 +1,5 @@
+/** Stand-in for the Amazon in-app purchasing item data response; the project only passes it on. */
 package com.amazon.inapp.purchasing;
 
-/** Stand-in for the Amazon in-app purchasing item data response; the project only passes it on. */
 public class ItemDataResponse {
 }

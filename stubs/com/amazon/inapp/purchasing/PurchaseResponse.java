@@ -1,6 +1,6 @@
+/** Stand-in for the Amazon in-app purchasing purchase response: its status and, when paid, the receipt. */
 package com.amazon.inapp.purchasing;
 
-/** Stand-in for the Amazon in-app purchasing purchase response: its status and, when paid, the receipt. */
 public class PurchaseResponse {
 	public enum PurchaseRequestStatus {
 		SUCCESSFUL, FAILED

@@ -1,10 +1,10 @@
+/** Stand-in for the Amazon in-app purchasing manager: a purchase request is answered later, on the main looper, to the observer registered then; unpaid unless a test called setPaid. */
 package com.amazon.inapp.purchasing;
 
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-/** Stand-in for the Amazon in-app purchasing manager: a purchase request is answered later, on the main looper, to the observer registered then; unpaid unless a test called setPaid. */
 public class PurchasingManager {
 	private static final String TAG = "PurchasingManager";
 	private static BasePurchasingObserver observer = null;

@@ -1,6 +1,6 @@
+/** Stand-in for the Amazon in-app purchasing receipt: the item paid for. */
 package com.amazon.inapp.purchasing;
 
-/** Stand-in for the Amazon in-app purchasing receipt: the item paid for. */
 public class Receipt {
 	private final String sku;
 

@@ -1,6 +1,6 @@
+/** Stand-in for the Chartboost SDK's errors: why an ad failed to load, or a click failed to record. */
 package com.chartboost.sdk.Model;
 
-/** Stand-in for the Chartboost SDK's errors: why an ad failed to load, or a click failed to record. */
 public class CBError {
 	public enum CBImpressionError {
 		NOT_STARTED

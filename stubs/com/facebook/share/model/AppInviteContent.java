@@ -1,8 +1,8 @@
-package com.facebook.share.model;
-
 /**
  * Stand-in for the Facebook SDK's AppInviteContent: the app link and preview picture of an invite.
  */
+package com.facebook.share.model;
+
 public class AppInviteContent {
 	private final String applinkUrl;
 	private final String previewImageUrl;

@@ -1,8 +1,8 @@
+/** Stand-in for the Facebook SDK's SharePhoto: one picture to post. */
 package com.facebook.share.model;
 
 import android.graphics.Bitmap;
 
-/** Stand-in for the Facebook SDK's SharePhoto: one picture to post. */
 public class SharePhoto {
 	private final Bitmap bitmap;
 

@@ -1,9 +1,9 @@
+/** Stand-in for the Facebook SDK's SharePhotoContent: a post of pictures. */
 package com.facebook.share.model;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stand-in for the Facebook SDK's SharePhotoContent: a post of pictures. */
 public class SharePhotoContent {
 	private final List<SharePhoto> photos;
 

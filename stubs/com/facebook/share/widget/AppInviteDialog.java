@@ -1,3 +1,7 @@
+/**
+ * Stand-in for the Facebook SDK's AppInviteDialog: shows an invite and later tells the registered
+ * callback it was sent.
+ */
 package com.facebook.share.widget;
 
 import android.app.Activity;
@@ -9,10 +13,6 @@ import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
 import com.facebook.share.model.AppInviteContent;
 
-/**
- * Stand-in for the Facebook SDK's AppInviteDialog: shows an invite and later tells the registered
- * callback it was sent.
- */
 public class AppInviteDialog {
 	private FacebookCallback<Result> callback = null;
 

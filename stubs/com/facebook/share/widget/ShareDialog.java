@@ -1,3 +1,7 @@
+/**
+ * Stand-in for the Facebook SDK's ShareDialog: shows link and photo posts and later tells the
+ * registered callback the post was made.
+ */
 package com.facebook.share.widget;
 
 import android.app.Activity;
@@ -13,10 +17,6 @@ import com.facebook.share.model.SharePhotoContent;
 
 import java.util.UUID;
 
-/**
- * Stand-in for the Facebook SDK's ShareDialog: shows link and photo posts and later tells the
- * registered callback the post was made.
- */
 public class ShareDialog {
 	private FacebookCallback<Sharer.Result> callback = null;
 

@@ -1,3 +1,4 @@
+/** Stand-in for the Google Play billing client's helper: it sets up, lists the account's paid, unconsumed items, buys through a store activity whose result comes back in handleActivityResult, and consumes; callbacks arrive later on the main looper. Purchases are unpaid unless a test called setPaid. */
 package com.google.biling.util;
 
 import android.app.Activity;
@@ -11,7 +12,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Stand-in for the Google Play billing client's helper: it sets up, lists the account's paid, unconsumed items, buys through a store activity whose result comes back in handleActivityResult, and consumes; callbacks arrive later on the main looper. Purchases are unpaid unless a test called setPaid. */
 public class IabHelper {
 	private static final String TAG = "IabHelper";
 	private static boolean paid = false;

@@ -1,6 +1,6 @@
+/** Stand-in for the Google Play billing client's call result: success or not, with a message. */
 package com.google.biling.util;
 
-/** Stand-in for the Google Play billing client's call result: success or not, with a message. */
 public class IabResult {
 	private final boolean success;
 	private final String message;

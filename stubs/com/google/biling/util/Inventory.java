@@ -1,8 +1,8 @@
+/** Stand-in for the Google Play billing client's inventory: the purchases the account still owns. */
 package com.google.biling.util;
 
 import java.util.List;
 
-/** Stand-in for the Google Play billing client's inventory: the purchases the account still owns. */
 public class Inventory {
 	private final List<Purchase> purchases;
 

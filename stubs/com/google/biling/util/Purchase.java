@@ -1,6 +1,6 @@
+/** Stand-in for the Google Play billing client's purchase record: the item bought. */
 package com.google.biling.util;
 
-/** Stand-in for the Google Play billing client's purchase record: the item bought. */
 public class Purchase {
 	private final String sku;
 

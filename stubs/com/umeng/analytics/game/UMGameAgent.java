@@ -1,3 +1,7 @@
+/**
+ * Stand-in for UMeng's game analytics agent: logs each event with its values and keeps it, as
+ * "name value ...", in events (oldest first).
+ */
 package com.umeng.analytics.game;
 
 import android.content.Context;
@@ -7,10 +11,6 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for UMeng's game analytics agent: logs each event with its values and keeps it, as
- * "name value ...", in events (oldest first).
- */
 public class UMGameAgent {
 	public static final List<String> events = new ArrayList<String>();
 

@@ -1,3 +1,4 @@
+/** Stand-in for GameCircle's achievements client: keeps the progress percent last told for each achievement, for a signed-in player only. */
 package com.amazon.ags.api.achievements;
 
 import com.amazon.ags.api.AGResponseHandle;
@@ -6,7 +7,6 @@ import com.amazon.ags.api.player.PlayerClient;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Stand-in for GameCircle's achievements client: keeps the progress percent last told for each achievement, for a signed-in player only. */
 public class AchievementsClient {
 	/** Progress percent per achievement id, as the service keeps it. */
 	public static final Map<String, Float> progress = new HashMap<String, Float>();

@@ -1,6 +1,6 @@
+/** Stand-in for GameCircle's answer to an achievement progress update: whether it failed. */
 package com.amazon.ags.api.achievements;
 
-/** Stand-in for GameCircle's answer to an achievement progress update: whether it failed. */
 public class UpdateProgressResponse {
 	private final boolean error;
 

@@ -1,8 +1,8 @@
+/** Stand-in for GameCircle's answer to a scores request: the ranked scores, or an error. */
 package com.amazon.ags.api.leaderboards;
 
 import java.util.List;
 
-/** Stand-in for GameCircle's answer to a scores request: the ranked scores, or an error. */
 public class GetScoresResponse {
 	private final List<Score> scores;
 	private final String error;

@@ -1,3 +1,4 @@
+/** Stand-in for GameCircle's leaderboards client: keeps every score the signed-in player submits, per leaderboard, ranked by value (1 + the number of higher scores); overlays are only logged. */
 package com.amazon.ags.api.leaderboards;
 
 import android.util.Log;
@@ -13,7 +14,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Stand-in for GameCircle's leaderboards client: keeps every score the signed-in player submits, per leaderboard, ranked by value (1 + the number of higher scores); overlays are only logged. */
 public class LeaderboardsClient {
 	private static final String TAG = "LeaderboardsClient";
 	private static final Map<String, List<Score>> boards = new HashMap<String, List<Score>>();

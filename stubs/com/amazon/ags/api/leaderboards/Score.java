@@ -1,8 +1,8 @@
+/** Stand-in for a GameCircle leaderboard score: who scored what on which leaderboard, and its rank there. */
 package com.amazon.ags.api.leaderboards;
 
 import com.amazon.ags.api.player.Player;
 
-/** Stand-in for a GameCircle leaderboard score: who scored what on which leaderboard, and its rank there. */
 public class Score {
 	private final Player player;
 	private final long value;

@@ -1,10 +1,10 @@
+/** Stand-in for GameCircle's answer to a submitted score: its new rank and whether the player improved, per filter; an error without them. */
 package com.amazon.ags.api.leaderboards;
 
 import com.amazon.ags.constants.LeaderboardFilter;
 
 import java.util.Map;
 
-/** Stand-in for GameCircle's answer to a submitted score: its new rank and whether the player improved, per filter; an error without them. */
 public class SubmitScoreResponse {
 	private final Map<LeaderboardFilter, Integer> newRank;
 	private final Map<LeaderboardFilter, Boolean> rankImproved;

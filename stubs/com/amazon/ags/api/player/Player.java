@@ -1,6 +1,6 @@
+/** Stand-in for a GameCircle player: id, alias and avatar address. */
 package com.amazon.ags.api.player;
 
-/** Stand-in for a GameCircle player: id, alias and avatar address. */
 public class Player {
 	private final String id;
 	private final String alias;

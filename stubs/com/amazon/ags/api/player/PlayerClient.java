@@ -1,3 +1,4 @@
+/** Stand-in for GameCircle's player client: keeps who is signed in, across sessions, and tells the signed-in listener of each change later on the main looper. */
 package com.amazon.ags.api.player;
 
 import android.os.Handler;
@@ -5,7 +6,6 @@ import android.os.Looper;
 
 import com.amazon.ags.api.AGResponseHandle;
 
-/** Stand-in for GameCircle's player client: keeps who is signed in, across sessions, and tells the signed-in listener of each change later on the main looper. */
 public class PlayerClient {
 	private static Player player = null;
 	private static AGSignedInListener listener = null;

@@ -1,6 +1,6 @@
+/** Stand-in for GameCircle's answer to a local player request: the signed-in player, an error when none is. */
 package com.amazon.ags.api.player;
 
-/** Stand-in for GameCircle's answer to a local player request: the signed-in player, an error when none is. */
 public class RequestPlayerResponse {
 	private final Player player;
 

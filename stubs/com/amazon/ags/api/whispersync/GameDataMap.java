@@ -1,3 +1,4 @@
+/** Stand-in for Whispersync's game data: the developer strings by name, each made on first ask. */
 package com.amazon.ags.api.whispersync;
 
 import com.amazon.ags.api.whispersync.model.SyncableDeveloperString;
@@ -5,7 +6,6 @@ import com.amazon.ags.api.whispersync.model.SyncableDeveloperString;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** Stand-in for Whispersync's game data: the developer strings by name, each made on first ask. */
 public class GameDataMap {
 	final Map<String, SyncableDeveloperString> strings = new LinkedHashMap<String, SyncableDeveloperString>();
 

@@ -1,3 +1,4 @@
+/** Stand-in for the Whispersync client: the game data kept on the device across sessions; flush uploads the local values to their cloud copies, and each report reaches the listener later on the main looper. */
 package com.amazon.ags.api.whispersync;
 
 import android.os.Handler;
@@ -5,7 +6,6 @@ import android.os.Looper;
 
 import com.amazon.ags.api.whispersync.model.SyncableDeveloperString;
 
-/** Stand-in for the Whispersync client: the game data kept on the device across sessions; flush uploads the local values to their cloud copies, and each report reaches the listener later on the main looper. */
 public class WhispersyncClient {
 	private static final GameDataMap data = new GameDataMap();
 	private WhispersyncEventListener listener = null;

@@ -1,6 +1,6 @@
+/** Stand-in for Whispersync's event listener: hears the sync reports and uploads. */
 package com.amazon.ags.api.whispersync;
 
-/** Stand-in for Whispersync's event listener: hears the sync reports and uploads. */
 public interface WhispersyncEventListener {
 	void onFirstSynchronize();
 

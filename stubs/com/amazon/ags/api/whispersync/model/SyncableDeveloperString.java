@@ -1,6 +1,6 @@
+/** Stand-in for a Whispersync developer string: a local value and a cloud value, each with the time it was set. */
 package com.amazon.ags.api.whispersync.model;
 
-/** Stand-in for a Whispersync developer string: a local value and a cloud value, each with the time it was set. */
 public class SyncableDeveloperString {
 	private String value = null;
 	private long timestamp = 0;

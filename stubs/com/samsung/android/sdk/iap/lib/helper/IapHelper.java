@@ -1,9 +1,9 @@
+/** Stand-in for the Samsung in-app purchase helper: a payment for an item is answered later, on the main looper, paid or not; unpaid unless a test called setPaid. */
 package com.samsung.android.sdk.iap.lib.helper;
 
 import android.os.Handler;
 import android.os.Looper;
 
-/** Stand-in for the Samsung in-app purchase helper: a payment for an item is answered later, on the main looper, paid or not; unpaid unless a test called setPaid. */
 public class IapHelper {
 	private static boolean paid = false;
 
