@@ -97,8 +97,6 @@ public class PluginGameCenter extends Plugin {
 		}
 	}
 	public void incrementAchievement(JSONObject prms){
-		_client.incrementAchievement("", 1);
-
 		try{
 			String sAchivement = prms.getString("achivement");
 			String sSteps = prms.getString("steps");

@@ -50,7 +50,7 @@ public class PluginMisc extends Plugin {
 		// The subject includes the UUID. Until getUUID has reported, _uuid is null and the title
 		// reads "Feedback[null]".
 		String title = _appname + " Feedback[" + _uuid + "]";
-		intent.putExtra(Intent.EXTRA_TITLE, title);
+		intent.putExtra(Intent.EXTRA_SUBJECT, title);
 
 		_activity.startActivity(Intent.createChooser(intent, title));
 	}

@@ -452,8 +452,8 @@ public class AmazonGameCircle implements IGameCenter
 			Log.i(TAG, "read cloud:" + sds.getCloudValue());
 			Log.i(TAG, "read cloud ts:" + sds.getCloudTimestamp());
 		         		   
- 		   // The local copy is the result whenever either the local or the cloud value is null.
- 		   String sLast = sds.getValue();
+ 		   // When only one copy exists it is the result; a fresh install has only the cloud copy.
+ 		   String sLast = sds.getValue() != null ? sds.getValue() : sds.getCloudValue();
  		   if (sds.getCloudValue() != null && sds.getValue() != null)
  		   {	   
 	 		   JSONObject jsLastLocal = new JSONObject(sds.getValue());

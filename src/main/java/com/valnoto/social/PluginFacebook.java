@@ -312,11 +312,13 @@ public class PluginFacebook extends Plugin {
 		@Override
 		public void onCancel() {
 			Log.d(TAG, "invite canceled");
+			fbInviteCallback(false);
 		}
 
 		@Override
 		public void onError(FacebookException error) {
 			Log.d(TAG, String.format("invite error: %s", error.toString()));
+			fbInviteCallback(false);
 		}
 	};
 

@@ -1,6 +1,7 @@
 package com.amazon.aws;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.amazon.ags.api.AmazonGamesClient;
@@ -70,6 +71,7 @@ public class AmazonGameCircleTest {
 		Game.call("incrementAchievement", "{\"achivement\":\"a2\",\"steps\":\"40\"}");
 		assertEquals(100f, AchievementsClient.progress.get("a1"), 0);
 		assertEquals(40f, AchievementsClient.progress.get("a2"), 0);
+		assertFalse(AchievementsClient.progress.containsKey(""));
 	}
 
 	@Test
@@ -87,6 +89,10 @@ public class AmazonGameCircleTest {
 				.setCloudValue("{\"ots\":\"50\",\"coins\":\"1\"}");
 		Game.call("readGameData", "{}");
 		assertEquals("5", last("readGameData").getString("coins"));
+		// a fresh install has only the cloud copy
+		AmazonGamesClient.getWhispersyncClient().getGameData().getDeveloperString("gamedata").setValue(null);
+		Game.call("readGameData", "{}");
+		assertEquals("1", last("readGameData").getString("coins"));
 	}
 
 	@Test

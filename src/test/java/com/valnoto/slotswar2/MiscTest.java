@@ -39,7 +39,7 @@ public class MiscTest {
 		Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, mail.getAction());
 		assertArrayEquals(new String[] { "feedback@example.com" }, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
-		assertEquals("Slots Game Feedback[" + uuid + "]", mail.getStringExtra(Intent.EXTRA_TITLE));
+		assertEquals("Slots Game Feedback[" + uuid + "]", mail.getStringExtra(Intent.EXTRA_SUBJECT));
 	}
 
 	@Test
