@@ -320,7 +320,7 @@ public class AmazonGameCircle implements IGameCenter
 		
         Log.i(TAG, "sumit score, leaderboad:" + leaderboardID + " score:" + score);
         AGResponseHandle<SubmitScoreResponse> ssr = _lbc.submitScore(leaderboardID, score, "");
-        ssr.setCallback(new SubmitScoreResponseCallback2());
+        ssr.setCallback(new SubmitScoreResponseCallback());
 	}
 
 	@Override

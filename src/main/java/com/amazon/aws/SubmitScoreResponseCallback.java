@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * Only logs the outcome; nothing is sent back to the game.
  */
-public class SubmitScoreResponseCallback2 implements AGResponseCallback<SubmitScoreResponse>
+public class SubmitScoreResponseCallback implements AGResponseCallback<SubmitScoreResponse>
 {
 	private static final String TAG = "SubmitScoreResponseCallback";
 	
