@@ -209,9 +209,9 @@ public class AmazonGameCircle implements IGameCenter
 	{
 
 		@Override
-		public void onComplete(RequestPlayerResponse arg0) 
+		public void onComplete(RequestPlayerResponse response) 
 		{
-			if (arg0.isError())
+			if (response.isError())
 			{
 				Log.i(TAG, "RequestPlayerResponse error");
 				
@@ -219,7 +219,7 @@ public class AmazonGameCircle implements IGameCenter
 			{
 				Log.i(TAG, "RequestPlayerResponse success");
 				
-				_player = arg0.getPlayer();
+				_player = response.getPlayer();
 				
 				if (_player == null)
 				{
@@ -360,13 +360,13 @@ public class AmazonGameCircle implements IGameCenter
         		_lbc.getScores(leaderboardId, LeaderboardFilter.GLOBAL_ALL_TIME, "");
         gsr.setCallback(new AGResponseCallback<GetScoresResponse>() {
 			@Override
-			public void onComplete(GetScoresResponse arg0) {
+			public void onComplete(GetScoresResponse response) {
 
-				if (arg0.isError()) {
+				if (response.isError()) {
 					// On error no "topScores" reply is sent.
-					Log.i(TAG, "topScores return error:" + arg0.getError());
+					Log.i(TAG, "topScores return error:" + response.getError());
 				} else {			
-					List<Score> scores = arg0.getScores();
+					List<Score> scores = response.getScores();
 					
 					// Ascending rank puts the best-ranked players first, so the cut-off below
 					// keeps them; equal ranks compare as 0.

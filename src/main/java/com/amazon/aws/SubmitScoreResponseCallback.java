@@ -16,17 +16,17 @@ public class SubmitScoreResponseCallback implements AGResponseCallback<SubmitSco
 	private static final String TAG = "SubmitScoreResponseCallback";
 	
 	@Override
-	public void onComplete(SubmitScoreResponse arg0)
+	public void onComplete(SubmitScoreResponse response)
 	{
-		if (arg0.isError())
+		if (response.isError())
 		{
 			Log.i(TAG, "SubmitScoreResponse error");
 		}else
 		{
 			Log.i(TAG, "SubmitScoreResponse success");
 
-			Map<LeaderboardFilter, Boolean> improveds = arg0.getRankImproved();
-			Map<LeaderboardFilter, Integer> ranks = arg0.getNewRank();
+			Map<LeaderboardFilter, Boolean> improveds = response.getRankImproved();
+			Map<LeaderboardFilter, Integer> ranks = response.getNewRank();
 
 			// Either map may be null, so both are checked before any lookup.
 			if (improveds == null || ranks == null)

@@ -13,9 +13,9 @@ public class UpdateProgressResponseCallback implements AGResponseCallback<Update
 	private static final String TAG = "UpdateProgressResponseCallback";
 	
 	@Override
-	public void onComplete(UpdateProgressResponse arg0) 
+	public void onComplete(UpdateProgressResponse response) 
 	{
-		if (arg0.isError()) 
+		if (response.isError()) 
 		{
 		    Log.i(TAG, "UpdateProgressResponse error");
 	    }
