@@ -281,7 +281,7 @@ public class PluginFacebook extends Plugin {
 	private boolean hasPublishPermission() {
 		AccessToken accessToken = AccessToken.getCurrentAccessToken();
 		return accessToken != null
-				&& accessToken.getPermissions().contains("publish_actions");
+				&& accessToken.getPermissions().contains(PERMISSION);
 	}
 
 	private LoginManager loginManger;
